@@ -17,7 +17,7 @@ public class MainClass {
 	
 	public static void main(String args[]) throws IOException {
 		CommunityTarget target = new CommunityTarget();
-		Address targetaddress = new UdpAddress("10.124.10.187/161");
+		Address targetaddress = new UdpAddress(args.length > 0 ? args[0] : "10.124.10.187/161");
 		target.setAddress(targetaddress);
 		target.setCommunity(new OctetString("public"));
 		// Milliseconds; with one retry, two attempts, about 2 seconds.
