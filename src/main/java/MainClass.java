@@ -34,8 +34,8 @@ public class MainClass {
 		// Listening must start before sending, or replies on this socket are not received.
 		transport.listen();
 		
+		Snmp snmp = new Snmp(transport);
 		try {
-			Snmp snmp = new Snmp(transport);
 			ResponseEvent respEv = snmp. send(pdu, target);
 			// The response is null when no reply arrives within the timeout and retry, so this
 			// prints "null" instead of throwing.
@@ -43,6 +43,8 @@ public class MainClass {
 			System.out.println(response);
 		} catch (Exception e) {
 			System.out.println("Error in SNMP communication");
+		} finally {
+			snmp.close();
 		}
 	}
 }

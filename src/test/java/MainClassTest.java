@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -27,6 +28,7 @@ public class MainClassTest {
 		try {
 			Thread.sleep(1000);
 			assertTrue(run("127.0.0.1/11161").contains("1.3.6.1.2.1.1.1.0 = test device"));
+			assertFalse(Thread.getAllStackTraces().toString().contains("DefaultUDPTransportMapping"));
 		} finally {
 			agent.destroy();
 		}
