@@ -36,7 +36,7 @@ public class MainClass {
 		
 		Snmp snmp = new Snmp(transport);
 		try {
-			ResponseEvent respEv = snmp. send(pdu, target);
+			ResponseEvent respEv = snmp.send(pdu, target);
 			// The response is null when no reply arrives within the timeout and retry, so this
 			// prints "null" instead of throwing.
 			PDU response = respEv.getResponse();
